@@ -1,0 +1,12 @@
+// Stand-in for the host framework's SwitchAccountNotifier, which the host's part sets on QuickSDK.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+	void onSuccess(UserInfo userInfo);
+
+	void onFailed(String message, String trace);
+
+	void onCancel();
+}

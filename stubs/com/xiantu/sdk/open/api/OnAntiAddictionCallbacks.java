@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK's OnAntiAddictionCallbacks.
+package com.xiantu.sdk.open.api;
+
+public interface OnAntiAddictionCallbacks {
+	void onCallback(int code);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK's OnExitGameCallbacks.
+package com.xiantu.sdk.open.api;
+
+public interface OnExitGameCallbacks {
+	void onExitGame();
+}
