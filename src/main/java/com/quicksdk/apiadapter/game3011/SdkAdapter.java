@@ -92,9 +92,8 @@ public class SdkAdapter implements ISdkAdapter {
 
 			final UserAdapter userAdapter = UserAdapter.getInstance();
 
-			// This instance, not ExtendAdapter.getInstance(), receives the age values in the
-			// real-name callback below.
-			final ExtendAdapter extendAdapter = new ExtendAdapter();
+			// The real-name callback below keeps the age values here, where getVerifiedInfo reads them.
+			final ExtendAdapter extendAdapter = ExtendAdapter.getInstance();
 
 
 			XTSDKApi.with().setOnLogoutCallbacks(new OnLogoutCallbacks() {
@@ -123,7 +122,8 @@ public class SdkAdapter implements ISdkAdapter {
 				@Override
 				public void onResult(AuthResult authResult) {
 					Log.d(TAG, "setOnSecondAccountSwitchCallbacks onResult: " + authResult.getCode());
-					// Code 1 updates age data only when an ID card is present. Code 2 is treated
+					// Code 1 checks the new account with the server for the switch-account notifier, and
+					// updates age data when an ID card is present. Code 2 is treated
 					// as a logout, so the delayed logout notice fires. Codes -1 and 0 only log.
 					switch (authResult.getCode()) {
 
@@ -134,16 +134,17 @@ public class SdkAdapter implements ISdkAdapter {
 							// 要获取用户token uid idCard nikeName realName
 
 
-							authResult.getToken();
+							String token = authResult.getToken();
 							String uid = authResult.getUid();
 
 							String idCard = authResult.getIdCard();
 
-							authResult.getNickname();
+							String nickname = authResult.getNickname();
 
 							String realName = authResult.getRealName();
 
 							Log.w(TAG, "实名认证回调：实名成功" + "userid = " + uid + "， idCard = " + idCard + "，realName =" + realName);
+							userAdapter.switchAccountSuccessed(activity, uid, nickname, token);
 
 							ExtendAdapter extendAdapter = ExtendAdapter.getInstance();
 							if (!TextUtils.isEmpty(idCard)) {
