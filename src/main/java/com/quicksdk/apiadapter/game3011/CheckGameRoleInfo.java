@@ -2,6 +2,8 @@ package com.quicksdk.apiadapter.game3011;
 
 import com.quicksdk.entity.GameRoleInfo;
 
+import java.util.function.Function;
+
 /**
  * Keeps the role last handed to pay or setGameRoleInfo and gives its values as strings: no role,
  * or a null value, gives "" rather than a throw.
@@ -14,35 +16,36 @@ public class CheckGameRoleInfo {
 		gameRoleInfo = roleInfo;
 	}
 
-	private static String check(String value) {
+	private static String check(Function<GameRoleInfo, String> getter) {
+		String value = gameRoleInfo == null ? null : getter.apply(gameRoleInfo);
 		return value == null ? "" : value;
 	}
 
 	public static String getServerID() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getServerID());
+		return check(GameRoleInfo::getServerID);
 	}
 
 	public static String getServerName() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getServerName());
+		return check(GameRoleInfo::getServerName);
 	}
 
 	public static String getGameRoleID() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getGameRoleID());
+		return check(GameRoleInfo::getGameRoleID);
 	}
 
 	public static String getGameRoleName() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getGameRoleName());
+		return check(GameRoleInfo::getGameRoleName);
 	}
 
 	public static String getGameRoleLevel() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getGameRoleLevel());
+		return check(GameRoleInfo::getGameRoleLevel);
 	}
 
 	public static String getVipLevel() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getVipLevel());
+		return check(GameRoleInfo::getVipLevel);
 	}
 
 	public static String getGameBalance() {
-		return gameRoleInfo == null ? "" : check(gameRoleInfo.getGameBalance());
+		return check(GameRoleInfo::getGameBalance);
 	}
 }
