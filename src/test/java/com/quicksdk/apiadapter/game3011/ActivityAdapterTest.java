@@ -4,21 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 public class ActivityAdapterTest extends HostTest {
-
-	private static List<String> channelLog() {
-		List<String> log = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("XTSDKApi")) {
-			log.add(item.msg);
-		}
-		return log;
-	}
 
 	@Test
 	public void applicationInitSetsTheTagAndLooksResourcesUp() {

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The host's part for the tests: an inited SDK, the notifiers recording into heard. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,15 @@ public abstract class HostTest {
 	/** The server's reply to a login check: user s1, real-name flag "1", the given extra. */
 	protected static void serverUser(String extra) {
 		Connect.getInstance().setReply("login", "{result:true,data:{uid:'s1',real_name:'1',extra:'" + extra + "'}}");
+	}
+
+	/** What the channel stand-in logged, in order. */
+	protected static List<String> channelLog() {
+		List<String> log = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("XTSDKApi")) {
+			log.add(item.msg);
+		}
+		return log;
 	}
 
 	protected void login() {

@@ -20,7 +20,7 @@ public class SdkAdapterTest extends HostTest {
 		ShadowLog.clear();
 		SdkAdapter.getInstance().init(activity);
 		assertEquals(Arrays.asList("init success"), heard);
-		assertEquals("setAfterSwitchAccountAutoLogin true", ShadowLog.getLogsForTag("XTSDKApi").get(1).msg);
+		assertEquals("setAfterSwitchAccountAutoLogin true", channelLog().get(1));
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class UserAdapterTest extends HostTest {
 
@@ -64,7 +63,7 @@ public class UserAdapterTest extends HostTest {
 		UserAdapter.getInstance().setGameRoleInfo(activity, role, true);
 		assertEquals("setUserPlayerCharacters RoleBody{serverId=7, serverName=, roleId=, roleName=Knight, roleLevel=, "
 				+ "roleVipLevel=, roleGold=500, roleDiamond=500, roleProfession=null, reincarnationLevel=1转, combat=null, "
-				+ "extend=}", ShadowLog.getLogsForTag("XTSDKApi").get(ShadowLog.getLogsForTag("XTSDKApi").size() - 1).msg);
+				+ "extend=}", channelLog().get(channelLog().size() - 1));
 	}
 
 	@Test
