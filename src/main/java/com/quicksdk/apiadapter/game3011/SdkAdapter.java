@@ -143,7 +143,7 @@ public class SdkAdapter implements ISdkAdapter {
 
 							String realName = authResult.getRealName();
 
-							Log.w(TAG, "实名认证回调：实名成功" + "userid = " + uid + "， idCard = " + idCard + "，realName =" + realName);
+							Log.w(TAG, "实名认证回调：实名成功" + "userid = " + uid);
 							userAdapter.switchAccountSuccessed(activity, uid, nickname, token);
 
 							ExtendAdapter extendAdapter = ExtendAdapter.getInstance();

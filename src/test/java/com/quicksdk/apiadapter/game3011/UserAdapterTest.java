@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.game3011;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class UserAdapterTest extends HostTest {
 
@@ -82,8 +84,11 @@ public class UserAdapterTest extends HostTest {
 	public void accountSwitchReachesTheSwitchAccountNotifier() {
 		login();
 		Connect.getInstance().setReply("login", "{result:true,data:{uid:'s2',real_name:'1',extra:'30'}}");
-		XTSDKApi.with().switchAccount(new AuthResult(1, "u2", "Bob", "t2", "", ""));
+		XTSDKApi.with().switchAccount(new AuthResult(1, "u2", "Bob", "t2", "110101199001011234", "Bob Li"));
 		assertEquals(Arrays.asList("switch success s2"), heard);
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ActivityAdapter.tag)) {
+			assertFalse(item.msg, item.msg.contains("110101199001011234") || item.msg.contains("Bob Li"));
+		}
 		assertEquals("u2", UserAdapter.getInstance().getUserInfo(activity).getUID());
 		XTSDKApi.with().switchAccount(new AuthResult(2, null, null, null, null, null));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
