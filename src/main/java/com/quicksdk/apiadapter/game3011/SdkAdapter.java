@@ -141,12 +141,9 @@ public class SdkAdapter implements ISdkAdapter {
 
 							String nickname = authResult.getNickname();
 
-							String realName = authResult.getRealName();
-
 							Log.w(TAG, "实名认证回调：实名成功" + "userid = " + uid);
 							userAdapter.switchAccountSuccessed(activity, uid, nickname, token);
 
-							ExtendAdapter extendAdapter = ExtendAdapter.getInstance();
 							if (!TextUtils.isEmpty(idCard)) {
 								extendAdapter.setAdultChannel(true);
 								extendAdapter.setAgeChannel(extendAdapter.getAgeFromIdCard(idCard));
@@ -235,12 +232,7 @@ public class SdkAdapter implements ISdkAdapter {
 							// 要获取用户token uid idCard nikeName realName
 
 
-							authResult.getToken();
-							authResult.getUid();
-
 							String idCard = authResult.getIdCard();
-
-							authResult.getRealName();
 
 							if (!TextUtils.isEmpty(idCard)) {
 								extendAdapter.setAdultChannel(true);
