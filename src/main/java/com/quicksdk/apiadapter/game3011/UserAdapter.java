@@ -143,7 +143,7 @@ public class UserAdapter implements IUserAdapter {
 
 	/**
 	 * The local userInfo holds the channel values. The notifier receives the server's UserInfo
-	 * (arg0) instead.
+	 * instead.
 	 */
 	public void loginSuccessed(Activity activity, String uid, String userName, String token) {
 		Log.d(TAG, "login successed");
@@ -156,42 +156,42 @@ public class UserAdapter implements IUserAdapter {
 		Connect.getInstance().login(activity, userInfo, new LoginNotifier() {
 
 			@Override
-			public void onSuccess(UserInfo arg0) {
+			public void onSuccess(UserInfo serverUserInfo) {
 				// The player counts as adult only when the server's real-name field is exactly
 				// "1".
-				boolean isAdult = TextUtils.isEmpty(arg0.getRealName()) ? false : arg0.getRealName()
+				boolean isAdult = TextUtils.isEmpty(serverUserInfo.getRealName()) ? false : serverUserInfo.getRealName()
 						.equals("1");
 				int age = 0;
 				// A missing, "null" or non-numeric extra leaves age at 0. For example, extra "25"
 				// gives age 25.
-				if (!TextUtils.isEmpty(arg0.getExtra())
-						&& !arg0.getExtra().equals("null"))
+				if (!TextUtils.isEmpty(serverUserInfo.getExtra())
+						&& !serverUserInfo.getExtra().equals("null"))
 					try {
-						age = Integer.parseInt(arg0.getExtra());
+						age = Integer.parseInt(serverUserInfo.getExtra());
 					} catch (Exception e) {
 					}
 
 				// The stored age is reduced to a bucket: 25 becomes "18" and 16 becomes "0".
 				userInfo.setAge(age >= 18 ? "18" : "0");
-				userInfo.setRealName(arg0.getRealName());
+				userInfo.setRealName(serverUserInfo.getRealName());
 				ExtendAdapter.getInstance().setAdultChannel(isAdult);
 				ExtendAdapter.getInstance().setAgeChannel(age);
 
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
-					QuickSDK.getInstance().getLoginNotifier().onSuccess(arg0);
+					QuickSDK.getInstance().getLoginNotifier().onSuccess(serverUserInfo);
 				}
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
+			public void onFailed(String message, String code) {
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
 					// Unless the code contains "30001", the message is replaced by a prefix plus
 					// the code. The code is also passed as the second argument.
-					if (!arg1.contains("30001")) {
-						arg0 = "登录失败:" + arg1;
+					if (!code.contains("30001")) {
+						message = "登录失败:" + code;
 					}
-					QuickSDK.getInstance().getLoginNotifier().onFailed(arg0, ""
-                            + arg1);
+					QuickSDK.getInstance().getLoginNotifier().onFailed(message, ""
+                            + code);
 				}
 			}
 
@@ -243,39 +243,39 @@ public class UserAdapter implements IUserAdapter {
 		Connect.getInstance().login(activity, userInfo, new LoginNotifier() {
 
 			@Override
-			public void onSuccess(UserInfo arg0) {
-				Log.d(TAG, "arg0.getUID()=======" + arg0.getUID());
-				Log.d(TAG, "arg0.getUserName()=======" + arg0.getUserName());
+			public void onSuccess(UserInfo serverUserInfo) {
+				Log.d(TAG, "arg0.getUID()=======" + serverUserInfo.getUID());
+				Log.d(TAG, "arg0.getUserName()=======" + serverUserInfo.getUserName());
 				// token values are masked in the log
-				Log.d(TAG, "arg0.getToken()=======" + (TextUtils.isEmpty(arg0.getToken()) ? "" : "***"));
-				Log.d(TAG, "arg0.getChannelToken()=======" + (TextUtils.isEmpty(arg0.getChannelToken()) ? "" : "***"));
-				Log.d(TAG, "arg0.getRealName()=======" + arg0.getRealName());
-				Log.d(TAG, "arg0.getAge()=======" + arg0.getAge());
-				Log.d(TAG, "arg0.getExtra()=======" + arg0.getExtra());
+				Log.d(TAG, "arg0.getToken()=======" + (TextUtils.isEmpty(serverUserInfo.getToken()) ? "" : "***"));
+				Log.d(TAG, "arg0.getChannelToken()=======" + (TextUtils.isEmpty(serverUserInfo.getChannelToken()) ? "" : "***"));
+				Log.d(TAG, "arg0.getRealName()=======" + serverUserInfo.getRealName());
+				Log.d(TAG, "arg0.getAge()=======" + serverUserInfo.getAge());
+				Log.d(TAG, "arg0.getExtra()=======" + serverUserInfo.getExtra());
 
-				boolean isAdult = TextUtils.isEmpty(arg0.getRealName()) ? false : arg0.getRealName()
+				boolean isAdult = TextUtils.isEmpty(serverUserInfo.getRealName()) ? false : serverUserInfo.getRealName()
 						.equals("1");
 				int age = 0;
 				// Unlike login, this does not skip "null". Integer.parseInt then throws, the
 				// exception is swallowed, and age stays 0, so the result is the same.
-				if (!TextUtils.isEmpty(arg0.getExtra()))
+				if (!TextUtils.isEmpty(serverUserInfo.getExtra()))
 					try {
-						age = Integer.parseInt(arg0.getExtra());
+						age = Integer.parseInt(serverUserInfo.getExtra());
 					} catch (Exception e) {
 					}
 
 				userInfo.setAge(age >= 18 ? "18" : "0");
-				userInfo.setRealName(arg0.getRealName());
+				userInfo.setRealName(serverUserInfo.getRealName());
 				ExtendAdapter.getInstance().setAdultChannel(isAdult);
 				ExtendAdapter.getInstance().setAgeChannel(age);
 
 				if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
-					QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(arg0);
+					QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(serverUserInfo);
 				}
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
+			public void onFailed(String message, String code) {
 				if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
 					// Every server failure here is reported with this fixed message, and the
 					// server's text is dropped.
