@@ -144,9 +144,9 @@ public class ExtendAdapter implements IExtendAdapter {
 	 * Expects at least 14 characters, with the birth date as yyyyMMdd at indices 6 to 13. Shorter
 	 * input throws.
 	 */
-	public int getAgeFromIdCard(String IdNum){
+	public int getAgeFromIdCard(String idCard){
 		//取身份证号中的生日
-		String birth=IdNum.substring(6,14);
+		String birth=idCard.substring(6,14);
 		Log.d(TAG, "birthday : " + birth);
 		//取当前的日期
 		String now=new SimpleDateFormat("yyyyMMdd").format(new Date());
